@@ -1,0 +1,6 @@
+// Stand-in for the debugger host.
+package com.ibm.debug.breakpoints.stackpattern;
+
+public class StackPatternEvaluationException extends Exception
+{
+}
