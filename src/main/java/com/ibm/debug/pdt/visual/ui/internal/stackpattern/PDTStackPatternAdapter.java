@@ -44,8 +44,7 @@ public class PDTStackPatternAdapter extends AbstractStackPatternLanguageAdapter
 	public URL getSchemaURL()
 	{
 		Bundle bundle = Activator.getDefault().getBundle();
-		URL url = FileLocator.find(bundle, new Path(CONFIG_FILE_PATH), null);
-		return url;
+		return FileLocator.find(bundle, new Path(CONFIG_FILE_PATH), null);
 	}
 
 	public String getPropertyPageID()
